@@ -47,7 +47,7 @@ import retrofit2.http.Query;
 
 public interface ApiServer {
 
-    String HOST = "http://203.0.113.10:40000";
+    String HOST = "http://203.0.113.10:40000/";
 
     /**
      * 登录时发送验证码

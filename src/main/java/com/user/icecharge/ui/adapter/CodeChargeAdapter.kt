@@ -18,7 +18,7 @@ class CodeChargeAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewH
     override fun convert(helper: BaseViewHolder?, item: String?) {
         val tv = helper!!.getView<RoundTextView>(R.id.data)
         // A null item would render as "null元".
-        tv.text = "$item元"
+        tv.text = "${item}元"
         if (prices == item) {
             tv.delegate.backgroundColor = ContextCompat.getColor(mContext, R.color.f8a)
             tv.delegate.strokeColor = ContextCompat.getColor(mContext, R.color.transparent)

@@ -149,7 +149,7 @@ class MapFragment :BaseFragment<MapStaionPresenter>(), MapStationView, AMapLocat
                 requireView().findViewById<TextView>(R.id.company).setText(selected.corpName)
                 requireView().findViewById<TextView>(R.id.item1).setText(selected.typeName)
                 requireView().findViewById<TextView>(R.id.des).setText(selected.parkFreeStr)
-                if(selected.parkFreeBoolean){
+                if(selected.isParkFreeBoolean){
                     requireView().findViewById<TextView>(R.id.item2).setText("免费停车")
                 }else{
                     requireView().findViewById<TextView>(R.id.item2).setText("付费停车")

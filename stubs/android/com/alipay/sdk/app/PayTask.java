@@ -1,0 +1,26 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk.app.PayTask): there is no Alipay app to pay in, so
+// payV2 answers that the order was not paid (resultStatus "6001", user cancelled).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    /** For tests only: when set, payV2 answers this result map instead. Null in the app. */
+    public static Map<String, String> answer;
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        if (answer != null) return new HashMap<>(answer);
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
+        return result;
+    }
+}
