@@ -29,10 +29,11 @@ class StartTest : AppTest() {
     @Test
     fun laterRunOpensMainAfterTwoSeconds() {
         SpfUtils.setNotFirstRun(app)
+        val started = System.currentTimeMillis()
         val welcome = start(WelcomeActivity::class.java)
         assertEquals(null, ShadowDialog.getLatestDialog())
-        assertEquals(null, welcome.nextStarted())
         waitUntil { welcome.isFinishing }
+        assertTrue(System.currentTimeMillis() - started >= 2000)
         assertEquals(MainActivity::class.java.name, welcome.nextStarted())
     }
 }
