@@ -40,11 +40,11 @@ class WXPayEntryActivity : Activity(),IWXAPIEventHandler{
                     }
                     finish()
                 }
-                 -1 -> {
+                 -2 -> {
                     Toast.makeText(getApplicationContext(),"支付取消",Toast.LENGTH_SHORT).show()
                     finish()
                 }
-                 -2 -> {
+                 -1 -> {
                     Toast.makeText(getApplicationContext(),"请求失败",Toast.LENGTH_SHORT).show()
                     finish()
                 }

@@ -41,13 +41,13 @@ class OrderInfoActivity: BaseActivity<OrderInfoPresenter>(), OrderInfoView {
         val toobar_title = findViewById(R.id.toobar_title) as TextView
         toobar_title.text = "订单详情"
         timer = Timer()
-        // With no id, the dialog stays up and getOrder runs once, 5000 ms later, on the Timer's
-        // own thread rather than the main thread.
+        // With no id, the dialog stays up and getOrder runs once, 5000 ms later, handed from the
+        // Timer's own thread to the main thread.
         if (orderid == "") {
             waitdialog!!.show()
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    mPresenter.getOrder()
+                    runOnUiThread { mPresenter.getOrder() }
                 }
             }, 5000)
         } else {

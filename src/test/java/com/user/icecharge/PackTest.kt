@@ -1,0 +1,159 @@
+package com.user.icecharge
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.user.icecharge.api.ApiRetrofit
+import com.user.icecharge.ui.activity.chargingpack.ChargpackMainActivity
+import com.user.icecharge.ui.activity.chargingpack.ChargpackOrderActivity
+import com.user.icecharge.ui.activity.chargingpack.ChargpackPayActivity
+import com.user.icecharge.utils.SpfUtils
+import com.user.icecharge.wxapi.WXPayEntryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+/** Job 20 (charging pack: balance, records, records by month, recharge) and job 25 for a recharge. */
+class PackTest : AppTest() {
+    private val phone = "13800000001"
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeAll() {
+        PayTask.answer = null
+        opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+    private fun recharges(n: Int) = repeat(n) {
+        ApiRetrofit.getInstance().apiService.payPackPay("1", "1").blockingFirst()
+        assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
+    }
+
+    private fun Activity.rows() = findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount
+
+    private fun Activity.row(i: Int): View {
+        waitUntil { findViewById<RecyclerView>(R.id.recycleview).findViewHolderForAdapterPosition(i) != null }
+        return findViewById<RecyclerView>(R.id.recycleview).findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Scrolls the list to its end and pulls it up, as a user asks for more rows. */
+    private fun Activity.loadMore() {
+        findViewById<RecyclerView>(R.id.recycleview).scrollBy(0, 100000)
+        val smart = findViewById<View>(R.id.smart)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            smart.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20f, y, 0))
+        }
+    }
+
+    private fun Activity.chooseMonth(monthsAgo: Int) {
+        click(R.id.right_layout)
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val c = Calendar.getInstance().apply { add(Calendar.MONTH, -monthsAgo) }
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Opens the recharge screen from the pack screen and picks the second package (100 + 5). */
+    private fun rechargeScreen(main: Activity): Activity {
+        main.click(R.id.submit)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ChargpackPayActivity::class.java.name, next.component!!.className)
+        val pay = open(ChargpackPayActivity::class.java, next)
+        waitUntil { pay.rows() == 6 }
+        pay.row(1).performClick()
+        return pay
+    }
+
+    @Test
+    fun packShowsBalanceAndRecordsWithLoadMore() {
+        loggedIn()
+        recharges(11)
+        val main = open(ChargpackMainActivity::class.java)
+        waitUntil { main.text(R.id.money) == "充电包余额￥550.0元" && main.rows() == 10 }
+        val first = main.row(0)
+        assertEquals("支付宝", first.findViewById<android.widget.TextView>(R.id.name).text.toString())
+        assertEquals("充值50.00元", first.findViewById<android.widget.TextView>(R.id.ter).text.toString())
+        main.loadMore()
+        waitUntil { main.rows() == 11 }
+        main.click(R.id.all)
+        assertEquals(ChargpackOrderActivity::class.java.name, main.nextStarted())
+    }
+
+    @Test
+    fun allRecordsAreFilteredByMonthAndLoadMoreKeepsTheMonth() {
+        loggedIn()
+        recharges(11)
+        val records = open(ChargpackOrderActivity::class.java)
+        waitUntil { records.rows() == 10 }
+        records.loadMore()
+        waitUntil { records.rows() == 11 }
+        records.chooseMonth(1)
+        waitUntil { records.rows() == 0 }
+        records.loadMore()
+        records.chooseMonth(0)
+        waitUntil { records.rows() == 10 }
+        records.loadMore()
+        waitUntil { records.rows() == 11 }
+    }
+
+    @Test
+    fun rechargeByAlipayCreditsThePackOnlyOn9000() {
+        loggedIn()
+        val main = open(ChargpackMainActivity::class.java)
+        waitUntil { main.text(R.id.money) == "充电包余额￥0.0元" }
+        val pay = rechargeScreen(main)
+        pay.click(R.id.submit)
+        waitToast("支付失败")
+        assertFalse(pay.isFinishing)
+
+        // Alipay answers paid; its notify has reached the server by the time the app hears it.
+        PayTask.answer = object : HashMap<String, String>(mapOf("resultStatus" to "9000")) {
+            override val entries get() = super.entries.also { server.notifyPaid(server.lastPayOrder(phone)) }
+        }
+        pay.click(R.id.submit)
+        waitToast("支付成功")
+        assertTrue(pay.isFinishing)
+        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.rows() == 1 }
+    }
+
+    @Test
+    fun rechargeByWeChatRefreshesThePackOnItsPayResult() {
+        loggedIn()
+        val main = open(ChargpackMainActivity::class.java)
+        val pay = rechargeScreen(main)
+        pay.click(R.id.wechatlay)
+        pay.click(R.id.submit)
+        waitUntil { pay.isFinishing }
+        assertEquals("1", SpfUtils.getPayType(app))
+        assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
+
+        val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+        open(WXPayEntryActivity::class.java, Intent(app, WXPayEntryActivity::class.java)
+            .putExtras(Bundle().also { PayResp().apply { errCode = 0 }.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 0x28000000)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm")))
+        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.rows() == 1 }
+    }
+}
