@@ -251,7 +251,7 @@ class ChargeTest : AppTest() {
         waitUntil { screen.text(R.id.station) == "电站：中央大街充电站" }
         assertEquals("终端：1号枪", screen.text(R.id.terminal))
         assertTrue(screen.text(R.id.progress).matches(Regex("电量进度：\\d+%")))
-        assertTrue(screen.text(R.id.voltage) == "电压：750V")
+        assertEquals("电压：750V", screen.text(R.id.voltage))
         screen.click(R.id.stop)
         waitUntil { screen.isFinishing }
         assertFalse(charging())
