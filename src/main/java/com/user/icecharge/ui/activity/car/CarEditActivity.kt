@@ -62,7 +62,7 @@ class CarEditActivity : BaseActivity<CarEditPresenter>(), CarEditView {
             carId = info!!.brand
 
             findViewById<EditText>(R.id.chepai).setText(info!!.carNo)
-            findViewById<TextView>(R.id.cartype).setText(info!!.modelName+info!!.modelName)
+            findViewById<TextView>(R.id.cartype).setText(info!!.brandName+info!!.modelName)
             findViewById<EditText>(R.id.vin).setText(info!!.frameNo)
             // Only "24" switches the radio. Any other stored value keeps the default "12"
             // selection.

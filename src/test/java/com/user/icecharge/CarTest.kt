@@ -1,0 +1,141 @@
+package com.user.icecharge
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.user.icecharge.api.ApiRetrofit
+import com.user.icecharge.bean.CarAddDtoIn
+import com.user.icecharge.ui.activity.car.CarEditActivity
+import com.user.icecharge.ui.activity.car.MayCarListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 15 and 16: the car list, and adding, editing and deleting a car. */
+class CarTest : AppTest() {
+    private val api get() = ApiRetrofit.getInstance().apiService
+
+    private fun addCar(no: String, brand: String = "BYD02", status: String = "2") =
+        api.addCar(CarAddDtoIn().apply {
+            carNo = no; frameNo = "LGXC16DF4J0000001"; bmsversion = "12"; this.brand = brand; this.status = status
+        }).blockingFirst().code
+
+    /** Opens the activity that the app just started, with the intent it started it with. */
+    private fun <T : Activity> follow(from: Activity? = null): T {
+        val intent: Intent = (if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    private fun openList(): MayCarListActivity {
+        MayCarListActivity.actionStart(app)
+        return follow()
+    }
+
+    private val Activity.smart get() = findViewById<SmartRefreshLayout>(R.id.smart)
+    private val Activity.rows get() = findViewById<RecyclerView>(R.id.recycleview)
+
+    private fun Activity.row(i: Int): View {
+        rows.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rows.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun swipe(v: View, from: Float, to: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
+    }
+
+    /** Picks first/second in the two-level model picker the form shows. */
+    private fun pickModel(edit: Activity, first: String, second: String) {
+        edit.click(R.id.sel)
+        val lists = (shadowOf(app).latestPopupWindow.contentView as LinearLayout).getChildAt(1) as LinearLayout
+        for ((i, text) in listOf(first, second).withIndex()) {
+            val list = lists.getChildAt(i) as ListView
+            val pos = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+            list.performItemClick(list.adapter.getView(pos, null, list), pos, 0)
+        }
+    }
+
+    @Test
+    fun listRefreshesLoadsMoreAndOpensAddOrEdit() {
+        loggedIn()
+        for (i in 10..21) addCar("黑A123$i")
+        val list = openList()
+        waitUntil { list.rows.adapter!!.itemCount == 10 }
+        assertEquals("车牌号 黑A12310", list.row(0).text(R.id.name))
+        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.moren).visibility)
+        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.moren).visibility)
+        val smart = list.smart
+        list.rows.scrollBy(0, 100000)
+        swipe(smart, 400f, 10f)
+        waitUntil { list.rows.adapter!!.itemCount == 12 }
+        assertEquals("车牌号 黑A12321", list.row(11).text(R.id.name))
+        addCar("黑A12399")
+        list.rows.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        swipe(smart, 10f, 400f)
+        waitUntil { list.rows.adapter!!.itemCount == 10 }
+        list.click(R.id.right_layout)
+        val add = follow<CarEditActivity>(list)
+        assertEquals("请选择", add.text(R.id.cartype))
+        list.row(2).performClick()
+        val edit = follow<CarEditActivity>(list)
+        assertEquals("黑A12312", edit.text(R.id.chepai))
+        assertEquals("比亚迪汉EV", edit.text(R.id.cartype))
+    }
+
+    @Test
+    fun addEditDeleteThroughTheForm() {
+        loggedIn()
+        val list = openList()
+        waitUntil { !list.smart.isEnableLoadMore }
+        list.click(R.id.right_layout)
+        val add = follow<CarEditActivity>(list)
+        add.type(R.id.chepai, "黑A88888")
+        add.type(R.id.vin, "LGXC16DF4J0000002")
+        waitUntil { add.teaPickerView != null }
+        pickModel(add, "特斯拉", "Model Y")
+        assertEquals("特斯拉Model Y", add.text(R.id.cartype))
+        add.click(R.id.layout2)
+        add.click(R.id.submit)
+        waitToast("添加成功")
+        assertTrue(add.isFinishing)
+        waitUntil { list.rows.adapter!!.itemCount == 1 }
+        val row = list.row(0)
+        assertEquals("特斯拉", row.text(R.id.type))
+        assertEquals("Model Y", row.text(R.id.xinghao))
+        assertEquals("24V", row.text(R.id.biaoshi))
+        assertEquals("TSL02", api.getCarList("0").blockingFirst().result.rows[0].brand)
+        row.performClick()
+        val edit = follow<CarEditActivity>(list)
+        assertEquals("特斯拉Model Y", edit.text(R.id.cartype))
+        assertEquals(View.GONE, edit.findViewById<CheckBox>(R.id.check).visibility)
+        edit.type(R.id.vin, "LGXC16DF4J0000003")
+        edit.click(R.id.layout1)
+        edit.click(R.id.submit)
+        waitToast("修改成功")
+        waitUntil { list.row(0).text(R.id.biaoshi) == "12V" }
+        assertEquals("LGXC16DF4J0000003", list.row(0).text(R.id.shuili))
+        list.row(0).performClick()
+        val del = follow<CarEditActivity>(list)
+        del.click(R.id.right_layout)
+        waitToast("删除成功")
+        waitUntil { list.rows.adapter!!.itemCount == 0 }
+    }
+}
