@@ -203,6 +203,7 @@ class ChargeCalcActivity : BaseActivity<ChargeCalcPresenter>(), ChargeCalcView {
 
     override fun delData(data: String?) {
         mPresenter.getOne(carId)
+        pageNum=0
         mPresenter.getHis(carId,pageNum.toString())
     }
 
