@@ -1,0 +1,89 @@
+package com.user.icecharge
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.user.icecharge.api.ApiRetrofit
+import com.user.icecharge.ui.activity.order.OrderInfoActivity
+import com.user.icecharge.ui.activity.order.OrderListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17: the order list with refresh and load-more, and an order's detail. */
+class OrderTest : AppTest() {
+    private val api get() = ApiRetrofit.getInstance().apiService
+
+    /** A charge paid through the app's API (marked paid by the test's notify), stopped at once. */
+    private fun charge(phone: String = "13800000001") {
+        api.payOrder("1000", "HRB00201", "1", "12", "").blockingFirst()
+        assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
+        Thread.sleep(20)
+        api.stopCharge().blockingFirst()
+    }
+
+    private fun <T : Activity> follow(from: Activity? = null): T {
+        val intent = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    private val Activity.rows get() = findViewById<RecyclerView>(R.id.recycleview)
+
+    private fun Activity.row(i: Int): View {
+        rows.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rows.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun swipe(v: View, from: Float, to: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
+    }
+
+    @Test
+    fun listPagesRefreshesAndOpensTheDetail() {
+        loggedIn()
+        repeat(11) { charge() }
+        OrderListActivity.actionStart(app)
+        val list = follow<OrderListActivity>()
+        val smart = list.findViewById<SmartRefreshLayout>(R.id.smart)
+        waitUntil { list.rows.adapter!!.itemCount == 10 }
+        val orders = api.getOrders("0").blockingFirst().result.rows
+        val row = list.row(0)
+        assertEquals("订单编号：" + orders[0].orderId, row.text(R.id.order_id))
+        assertEquals("哈尔滨西站充电站", row.text(R.id.item_icon_txt))
+        assertEquals("电费：" + orders[0].chargeFee, row.text(R.id.elec_fee))
+        list.rows.scrollBy(0, 100000)
+        swipe(smart, 400f, 10f)
+        waitUntil { list.rows.adapter!!.itemCount == 11 }
+        assertFalse(smart.isEnableLoadMore)
+        charge()
+        list.rows.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        swipe(smart, 10f, 400f)
+        waitUntil { list.rows.adapter!!.itemCount == 10 }
+        assertTrue(smart.isEnableLoadMore)
+        val newest = api.getOrders("0").blockingFirst().result.rows[0]
+        assertEquals("订单编号：" + newest.orderId, list.row(0).text(R.id.order_id))
+        list.row(0).performClick()
+        val info = follow<OrderInfoActivity>(list)
+        waitUntil { info.text(R.id.number) == newest.orderId }
+        assertEquals("哈尔滨西站充电站", info.text(R.id.station))
+        assertEquals("1", info.text(R.id.no))
+        assertEquals("120kw", info.text(R.id.capacity))
+        assertEquals("10.00元", info.text(R.id.price1))
+        assertEquals("电费：${newest.chargeFee}元，服务费：${newest.serviceFee}元", info.text(R.id.money))
+    }
+}
