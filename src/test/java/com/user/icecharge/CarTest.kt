@@ -85,12 +85,14 @@ class CarTest : AppTest() {
         list.rows.scrollBy(0, 100000)
         swipe(smart, 400f, 10f)
         waitUntil { list.rows.adapter!!.itemCount == 12 }
+        assertFalse(smart.isEnableLoadMore)
         assertEquals("车牌号 黑A12321", list.row(11).text(R.id.name))
         addCar("黑A12399")
         list.rows.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         swipe(smart, 10f, 400f)
         waitUntil { list.rows.adapter!!.itemCount == 10 }
+        assertTrue(smart.isEnableLoadMore)
         list.click(R.id.right_layout)
         val add = follow<CarEditActivity>(list)
         assertEquals("请选择", add.text(R.id.cartype))
@@ -137,5 +139,54 @@ class CarTest : AppTest() {
         del.click(R.id.right_layout)
         waitToast("删除成功")
         waitUntil { list.rows.adapter!!.itemCount == 0 }
+    }
+    @Test
+    fun formChecksRunInOrderBeforeAnyCall() {
+        loggedIn()
+        addCar("黑A00001")
+        CarEditActivity.actionStart(app, "")
+        val add = follow<CarEditActivity>()
+        waitUntil { add.teaPickerView != null }
+        add.type(R.id.chepai, "黑A1234")
+        add.type(R.id.vin, "LGXC16DF4J000000")
+        add.click(R.id.submit)
+        assertEquals("请输入正确的车牌号", toast())
+        add.type(R.id.chepai, "黑A00001")
+        add.click(R.id.submit)
+        assertEquals("VIN数量少于17位 请检查", toast())
+        add.type(R.id.vin, "LGXC16DF4J0000009")
+        add.click(R.id.submit)
+        assertEquals("请选择车辆型号", toast())
+        assertEquals(1, api.getCarList("0").blockingFirst().result.total)
+        pickModel(add, "小鹏", "G3i")
+        add.click(R.id.submit)
+        waitToast("该车牌已添加")
+        assertFalse(add.isFinishing)
+        add.type(R.id.chepai, "黑A00002")
+        add.click(R.id.submit)
+        waitToast("添加成功")
+        val cars = api.getCarList("0").blockingFirst().result.rows
+        assertEquals(listOf("BYD02", "XP02"), cars.map { it.brand })
+        assertEquals(listOf(1, 2), cars.map { it.status })
+    }
+
+    @Test
+    fun checkingDefaultMovesTheDefaultCar() {
+        loggedIn()
+        addCar("黑A00001")
+        addCar("黑A00002")
+        val list = openList()
+        waitUntil { list.rows.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.moren).visibility)
+        list.row(1).performClick()
+        val edit = follow<CarEditActivity>(list)
+        val check = edit.findViewById<CheckBox>(R.id.check)
+        assertEquals(View.VISIBLE, check.visibility)
+        assertFalse(check.isChecked)
+        check.performClick()
+        edit.click(R.id.submit)
+        waitToast("修改成功")
+        waitUntil { list.row(1).findViewById<View>(R.id.moren).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.moren).visibility)
     }
 }
