@@ -3,7 +3,8 @@
 // Android's LocationManager at the option's interval, until stopLocation: from the network
 // provider in Battery_Saving mode when it is on, otherwise from the GPS and network providers
 // that are on. Without the location permission or an enabled provider it gives an AMapLocation
-// with an error code and text instead.
+// with an error code and text instead; without the permission it tries again at the interval
+// (as AMap's continuous location does), so fixes start once the user grants it.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -51,6 +52,7 @@ public class AMapLocationClient {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             post(new AMapLocation(ERROR_NO_PERMISSION, "缺少定位权限"));
+            main.postDelayed(this::startLocation, option.interval);
             return;
         }
         List<String> providers = new ArrayList<>();

@@ -145,6 +145,8 @@ class MapFragment :BaseFragment<MapStaionPresenter>(), MapStationView, AMapLocat
                         break
                     }
                 }
+                // The user's own location marker has no station: leave its tap to the map.
+                if (selected == null) return false
                 requireView().findViewById<TextView>(R.id.name).setText(selected!!.stationName)
                 requireView().findViewById<TextView>(R.id.company).setText(selected.corpName)
                 requireView().findViewById<TextView>(R.id.item1).setText(selected.typeName)
