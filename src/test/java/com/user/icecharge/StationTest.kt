@@ -17,7 +17,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
-import android.view.View
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
@@ -246,7 +245,7 @@ class StationTest : AppTest() {
         assertArrayEquals(cropped.readBytes(), URL(saved["path"].asString).readBytes())
         val info = open(StationInfoActivity::class.java, "HRB003")
         waitUntil { list(info).adapter!!.itemCount == 1 }
-        assertEquals(listOf("张三"), rows(info, R.id.name).drop(0).filter { it == "张三" })
+        assertEquals(listOf("张三"), rows(info, R.id.name))
         assertEquals(listOf("充电很快"), rows(info, R.id.comment_content))
     }
 }
