@@ -19,14 +19,11 @@ import com.user.icecharge.utils.SpfUtils
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
@@ -35,15 +32,6 @@ import java.time.Duration
 
 /** Jobs 8-11 (password login, SMS login, register, set password), 26 (expired login) and BaseObserver's routing. */
 class AccountTest : AppTest() {
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
-    @After
-    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-
-    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).also { opened += it }.setup().get()
-
-    private val api get() = ApiRetrofit.getInstance().apiService
-
     private fun Activity.submitToast(id: Int, text: String) {
         click(id)
         assertEquals(text, toast())

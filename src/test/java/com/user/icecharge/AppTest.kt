@@ -1,10 +1,15 @@
 package com.user.icecharge
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.user.icecharge.api.ApiRetrofit
+import com.user.icecharge.api.ApiServer
 import com.user.icecharge.bean.LoginDtoIn
 import com.user.icecharge.bean.RegistDtoIn
 import com.user.icecharge.utils.SpfUtils
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -34,8 +40,14 @@ abstract class AppTest {
         ApiRetrofit.mBaseUrl = "http://127.0.0.1:${server.port()}/"
     }
 
+    /** Every activity [open] built, closed after the test before the server stops. */
+    val opened = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop().destroy() } }
+        server.stop()
+    }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
@@ -53,7 +65,17 @@ abstract class AppTest {
 
     fun waitToast(text: String) = waitUntil { toast() == text }
 
-    fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+    val api: ApiServer get() = ApiRetrofit.getInstance().apiService
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+    /** Opens the activity last started (by [from], else by the app), with the intent it was started with. */
+    fun <T : Activity> follow(from: Activity? = null): T {
+        val intent = (if (from == null) shadowOf(app) else shadowOf(from)).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(intent.component!!.className) as Class<T>, intent)
+    }
 
     fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
@@ -61,11 +83,30 @@ abstract class AppTest {
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+    fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
     fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+    val Activity.rows: RecyclerView get() = findViewById(R.id.recycleview)
+
+    /** Row [i] of the list [list], scrolled into view, once the list shows it. */
+    fun Activity.row(i: Int, list: Int = R.id.recycleview): View {
+        val rv = findViewById<RecyclerView>(list)
+        rv.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** A finger drag on [v] from y [from] to y [to]. */
+    fun swipe(v: View, from: Float, to: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
+    }
 
     /** Registers and logs in through the app's own ApiServer, and stores the token as login does. */
     fun loggedIn(phone: String = "13800000001", pass: String = "123456"): String {
-        val api = ApiRetrofit.getInstance().apiService
         api.getRegistCode(phone).blockingFirst()
         api.regist(RegistDtoIn().apply {
             this.phone = phone; name = "张三"; passwords = pass; identifyCode = server.smsCode(phone)

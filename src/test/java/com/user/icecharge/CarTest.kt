@@ -1,18 +1,12 @@
 package com.user.icecharge
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ListView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.bean.CarAddDtoIn
 import com.user.icecharge.ui.activity.car.CarEditActivity
 import com.user.icecharge.ui.activity.car.MayCarListActivity
@@ -20,24 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 15 and 16: the car list, and adding, editing and deleting a car. */
 class CarTest : AppTest() {
-    private val api get() = ApiRetrofit.getInstance().apiService
-
     private fun addCar(no: String, brand: String = "BYD02", status: String = "2") =
         api.addCar(CarAddDtoIn().apply {
             carNo = no; frameNo = "LGXC16DF4J0000001"; bmsversion = "12"; this.brand = brand; this.status = status
         }).blockingFirst().code
-
-    /** Opens the activity that the app just started, with the intent it started it with. */
-    private fun <T : Activity> follow(from: Activity? = null): T {
-        val intent: Intent = (if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
 
     private fun openList(): MayCarListActivity {
         MayCarListActivity.actionStart(app)
@@ -45,21 +29,6 @@ class CarTest : AppTest() {
     }
 
     private val Activity.smart get() = findViewById<SmartRefreshLayout>(R.id.smart)
-    private val Activity.rows get() = findViewById<RecyclerView>(R.id.recycleview)
-
-    private fun Activity.row(i: Int): View {
-        rows.scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idle()
-        return rows.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun swipe(v: View, from: Float, to: Float) {
-        val t = SystemClock.uptimeMillis()
-        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
-    }
 
     /** Picks first/second in the two-level model picker the form shows. */
     private fun pickModel(edit: Activity, first: String, second: String) {

@@ -3,14 +3,8 @@ package com.user.icecharge
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.bean.CarAddDtoIn
 import com.user.icecharge.bean.ChargeCalcDtoin
 import com.user.icecharge.bean.ChargeCalcFirstDtoIn
@@ -20,14 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 19: the energy-use calculator. */
 class ChargeCalcTest : AppTest() {
-    private val api get() = ApiRetrofit.getInstance().apiService
-
     /** Adds a car (the first one becomes the default) and returns its id. */
     private fun addCar(no: String): String {
         api.addCar(CarAddDtoIn().apply {
@@ -47,31 +38,9 @@ class ChargeCalcTest : AppTest() {
         api.stopCharge().blockingFirst()
     }
 
-    private fun <T : Activity> follow(from: Activity? = null): T {
-        val intent = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
-
     private fun openCalc(): ChargeCalcActivity {
         ChargeCalcActivity.actionStart(app)
         return follow()
-    }
-
-    private val Activity.rows get() = findViewById<RecyclerView>(R.id.recycleview)
-
-    private fun Activity.row(i: Int): View {
-        rows.scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idle()
-        return rows.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun swipe(v: View, from: Float, to: Float) {
-        val t = SystemClock.uptimeMillis()
-        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
     }
 
     private val Activity.canCalc get() = findViewById<View>(R.id.submit).isClickable

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -19,7 +18,6 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.SourceData
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.ui.activity.MainActivity
 import com.user.icecharge.ui.activity.charge.ChargePayActivity
 import com.user.icecharge.ui.activity.charge.ChargeScanActivity
@@ -37,33 +35,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 2, 18, 21, 22, 23, 25: charging state, scan, pay, charging screen, bill, WeChat pay result. */
 class ChargeTest : AppTest() {
     private val phone = "13800000001"
-    private val opened = mutableListOf<ActivityController<*>>()
-    private val api get() = ApiRetrofit.getInstance().apiService
 
     @After
-    fun closeAll() {
+    fun resetPay() {
         PayTask.answer = null
-        opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop().destroy() } }
     }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
     private fun pay(no: String = "HRB00101") =
         open(ChargePayActivity::class.java, Intent(app, ChargePayActivity::class.java).putExtra("no", no))
-
-    /** The activity started last, opened as Android would; null when none was started. */
-    private fun started(): Activity? = shadowOf(app).nextStartedActivity?.let {
-        @Suppress("UNCHECKED_CAST")
-        open(Class.forName(it.component!!.className) as Class<Activity>, it)
-    }
 
     private fun charging() = api.state.blockingFirst().code == "1000"
 
@@ -76,11 +61,6 @@ class ChargeTest : AppTest() {
     private fun rechargedPack(packageId: String = "2") {
         api.payPackPay(packageId, "1").blockingFirst()
         assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
-    }
-
-    private fun Activity.row(list: Int, i: Int): View {
-        waitUntil { findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(i) != null }
-        return findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** The camera frame shows a QR code: decoded by the view's own zxing decoder and delivered as its decoder thread does. */
@@ -202,7 +182,7 @@ class ChargeTest : AppTest() {
     fun alipayStartsChargingOnlyOn9000() {
         loggedIn()
         val unpaid = pay()
-        unpaid.row(R.id.recycleview, 2).performClick()
+        unpaid.row(2).performClick()
         assertEquals("50", unpaid.text(R.id.edit))
         unpaid.click(R.id.submit)
         waitToast("支付失败")
@@ -239,7 +219,7 @@ class ChargeTest : AppTest() {
         val back = weChatAnswers(0)
         assertEquals("支付成功", toast())
         assertTrue(back.isFinishing)
-        val screen = started() as ChargeingActivity
+        val screen = follow<ChargeingActivity>()
         waitUntil { screen.text(R.id.station) == "电站：中央大街充电站" }
     }
 
@@ -255,7 +235,7 @@ class ChargeTest : AppTest() {
         screen.click(R.id.stop)
         waitUntil { screen.isFinishing }
         assertFalse(charging())
-        val bill = started() as OrderInfoActivity
+        val bill = follow<OrderInfoActivity>()
         assertTrue(bill.waitdialog!!.isShowing)
         waitUntil { bill.text(R.id.price1) == "30.00元" }
         assertEquals(api.getOrders("0").blockingFirst().result.rows[0].orderId, bill.text(R.id.number))

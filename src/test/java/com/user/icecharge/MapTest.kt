@@ -48,7 +48,7 @@ class MapTest : AppTest() {
     }
 
     private fun mainWithMarkers(): Pair<MainActivity, MapView> {
-        val main = start(MainActivity::class.java)
+        val main = open(MainActivity::class.java)
         val map = main.findViewById<MapView>(R.id.map)
         waitUntil { map.childCount >= 6 }
         frame()

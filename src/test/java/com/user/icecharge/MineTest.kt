@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.bean.CarAddDtoIn
 import com.user.icecharge.bean.PersonUpdateDtoin
 import com.user.icecharge.ui.activity.MainActivity
@@ -22,29 +21,16 @@ import com.user.icecharge.ui.activity.mine.MineInfoActivity
 import com.user.icecharge.ui.activity.mine.MineSettingActivity
 import com.user.icecharge.ui.activity.order.OrderListActivity
 import com.user.icecharge.utils.SpfUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Jobs 12-14: the mine tab, profile edit and settings. */
 class MineTest : AppTest() {
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
-    @After
-    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
-    private val api get() = ApiRetrofit.getInstance().apiService
-
     /** The main screen with the mine tab chosen, once the tab shows [nick]. */
     private fun mineTab(nick: String): MainActivity {
         val main = open(MainActivity::class.java)

@@ -1,55 +1,23 @@
 package com.user.icecharge
 
-import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.ui.activity.order.OrderInfoActivity
 import com.user.icecharge.ui.activity.order.OrderListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 17: the order list with refresh and load-more, and an order's detail. */
 class OrderTest : AppTest() {
-    private val api get() = ApiRetrofit.getInstance().apiService
-
     /** A charge paid through the app's API (marked paid by the test's notify), stopped at once. */
     private fun charge(phone: String = "13800000001") {
         api.payOrder("1000", "HRB00201", "1", "12", "").blockingFirst()
         assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
         Thread.sleep(20)
         api.stopCharge().blockingFirst()
-    }
-
-    private fun <T : Activity> follow(from: Activity? = null): T {
-        val intent = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
-
-    private val Activity.rows get() = findViewById<RecyclerView>(R.id.recycleview)
-
-    private fun Activity.row(i: Int): View {
-        rows.scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idle()
-        return rows.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun swipe(v: View, from: Float, to: Float) {
-        val t = SystemClock.uptimeMillis()
-        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
     }
 
     @Test

@@ -5,13 +5,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.user.icecharge.api.ApiRetrofit
 import com.user.icecharge.ui.activity.chargingpack.ChargpackMainActivity
 import com.user.icecharge.ui.activity.chargingpack.ChargpackOrderActivity
 import com.user.icecharge.ui.activity.chargingpack.ChargpackPayActivity
@@ -22,46 +17,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** Job 20 (charging pack: balance, records, records by month, recharge) and job 25 for a recharge. */
 class PackTest : AppTest() {
     private val phone = "13800000001"
-    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun closeAll() {
+    fun resetPay() {
         PayTask.answer = null
-        opened.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop().destroy() } }
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
     private fun recharges(n: Int) = repeat(n) {
-        ApiRetrofit.getInstance().apiService.payPackPay("1", "1").blockingFirst()
+        api.payPackPay("1", "1").blockingFirst()
         assertTrue(server.notifyPaid(server.lastPayOrder(phone)))
     }
 
-    private fun Activity.rows() = findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount
-
-    private fun Activity.row(i: Int): View {
-        waitUntil { findViewById<RecyclerView>(R.id.recycleview).findViewHolderForAdapterPosition(i) != null }
-        return findViewById<RecyclerView>(R.id.recycleview).findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun Activity.count() = rows.adapter!!.itemCount
 
     /** Scrolls the list to its end and pulls it up, as a user asks for more rows. */
     private fun Activity.loadMore() {
-        findViewById<RecyclerView>(R.id.recycleview).scrollBy(0, 100000)
-        val smart = findViewById<View>(R.id.smart)
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
-            smart.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20f, y, 0))
-        }
+        rows.scrollBy(0, 100000)
+        swipe(findViewById(R.id.smart), 600f, 100f)
     }
 
     private fun Activity.chooseMonth(monthsAgo: Int) {
@@ -78,7 +57,7 @@ class PackTest : AppTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ChargpackPayActivity::class.java.name, next.component!!.className)
         val pay = open(ChargpackPayActivity::class.java, next)
-        waitUntil { pay.rows() == 6 }
+        waitUntil { pay.count() == 6 }
         pay.row(1).performClick()
         return pay
     }
@@ -88,12 +67,12 @@ class PackTest : AppTest() {
         loggedIn()
         recharges(11)
         val main = open(ChargpackMainActivity::class.java)
-        waitUntil { main.text(R.id.money) == "充电包余额￥550.0元" && main.rows() == 10 }
+        waitUntil { main.text(R.id.money) == "充电包余额￥550.0元" && main.count() == 10 }
         val first = main.row(0)
-        assertEquals("支付宝", first.findViewById<android.widget.TextView>(R.id.name).text.toString())
-        assertEquals("充值50.00元", first.findViewById<android.widget.TextView>(R.id.ter).text.toString())
+        assertEquals("支付宝", first.text(R.id.name))
+        assertEquals("充值50.00元", first.text(R.id.ter))
         main.loadMore()
-        waitUntil { main.rows() == 11 }
+        waitUntil { main.count() == 11 }
         main.click(R.id.all)
         assertEquals(ChargpackOrderActivity::class.java.name, main.nextStarted())
     }
@@ -103,16 +82,16 @@ class PackTest : AppTest() {
         loggedIn()
         recharges(11)
         val records = open(ChargpackOrderActivity::class.java)
-        waitUntil { records.rows() == 10 }
+        waitUntil { records.count() == 10 }
         records.loadMore()
-        waitUntil { records.rows() == 11 }
+        waitUntil { records.count() == 11 }
         records.chooseMonth(1)
-        waitUntil { records.rows() == 0 }
+        waitUntil { records.count() == 0 }
         records.loadMore()
         records.chooseMonth(0)
-        waitUntil { records.rows() == 10 }
+        waitUntil { records.count() == 10 }
         records.loadMore()
-        waitUntil { records.rows() == 11 }
+        waitUntil { records.count() == 11 }
     }
 
     @Test
@@ -132,7 +111,7 @@ class PackTest : AppTest() {
         pay.click(R.id.submit)
         waitToast("支付成功")
         assertTrue(pay.isFinishing)
-        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.rows() == 1 }
+        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.count() == 1 }
     }
 
     @Test
@@ -154,6 +133,6 @@ class PackTest : AppTest() {
             .putExtra("_mmessage_sdkVersion", 0x28000000)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm")))
-        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.rows() == 1 }
+        waitUntil { main.text(R.id.money) == "充电包余额￥105.0元" && main.count() == 1 }
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 class StartTest : AppTest() {
     @Test
     fun firstRunAgreeOpensMainAndRemembersIt() {
-        val welcome = start(WelcomeActivity::class.java)
+        val welcome = open(WelcomeActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<android.view.View>(R.id.cancle).performClick()
@@ -30,7 +30,7 @@ class StartTest : AppTest() {
     fun laterRunOpensMainAfterTwoSeconds() {
         SpfUtils.setNotFirstRun(app)
         val started = System.currentTimeMillis()
-        val welcome = start(WelcomeActivity::class.java)
+        val welcome = open(WelcomeActivity::class.java)
         assertEquals(null, ShadowDialog.getLatestDialog())
         waitUntil { welcome.isFinishing }
         assertTrue(System.currentTimeMillis() - started >= 2000)

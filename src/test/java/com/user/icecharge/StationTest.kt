@@ -36,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -51,14 +50,7 @@ import java.time.Duration
 class StationTest : AppTest() {
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun <T : Activity> open(cls: Class<T>, no: String): T =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("no", no)).setup().get()
-
-    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next.component!!.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
+    private fun <T : Activity> open(cls: Class<T>, no: String): T = open(cls, Intent(app, cls).putExtra("no", no))
 
     private fun list(a: Activity) = a.findViewById<RecyclerView>(R.id.recycleview)
 
@@ -88,7 +80,7 @@ class StationTest : AppTest() {
     @Test
     fun listFromTheMapIsNearestFirstAndOpensDetail() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = start(MainActivity::class.java)
+        val main = open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).also {
@@ -96,14 +88,14 @@ class StationTest : AppTest() {
             })
         frame()
         main.click(R.id.list)
-        val stations = follow(main, StationListActivity::class.java)
+        val stations = follow<StationListActivity>(main)
         waitUntil { list(stations).adapter!!.itemCount == 6 }
         assertEquals(listOf("哈工大科技园充电站", "中央大街充电站", "哈尔滨东站充电站", "哈尔滨西站充电站", "松北万达充电站", "太平机场充电站"),
             rows(stations, R.id.name))
         assertEquals(listOf("1.13km", "2.63km", "6.43km", "8.28km", "8.46km", "32.44km"), rows(stations, R.id.distans))
         assertEquals("充电期间免费停车2小时", rows(stations, R.id.parking_Charry)[1])
         list(stations).getChildAt(1).performClick()
-        val info = follow(stations, StationInfoActivity::class.java)
+        val info = follow<StationInfoActivity>(stations)
         waitUntil { info.text(R.id.name) == "中央大街充电站" }
         assertEquals("2.63km", info.text(R.id.distance))
     }
@@ -141,7 +133,6 @@ class StationTest : AppTest() {
     @Test
     fun commentsLoadMorePagesUntilTotal() {
         loggedIn()
-        val api = ApiRetrofit.getInstance().apiService
         for (i in 1..12) api.addComment(AddCommentDtoIn().apply {
             content = "评论$i"; score = if (i == 1) "2" else "5"; stationNo = "HRB001"; path = ""
         }).blockingFirst()
