@@ -1,5 +1,6 @@
 package com.user.icecharge
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -8,6 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.user.icecharge.bean.CarAddDtoIn
 import com.user.icecharge.bean.ChargeCalcDtoin
 import com.user.icecharge.bean.ChargeCalcFirstDtoIn
+import com.user.icecharge.ui.activity.MainActivity
 import com.user.icecharge.ui.activity.car.MayCarListActivity
 import com.user.icecharge.ui.activity.charge.ChargeCalcActivity
 import org.junit.Assert.assertEquals
@@ -38,9 +40,14 @@ class ChargeCalcTest : AppTest() {
         api.stopCharge().blockingFirst()
     }
 
+    /** Opens the calculator as a user does: the mine tab's 能耗计算 row. */
     private fun openCalc(): ChargeCalcActivity {
-        ChargeCalcActivity.actionStart(app)
-        return follow()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = open(MainActivity::class.java)
+        main.click(R.id.item_min)
+        waitUntil { main.mineFra?.view != null }
+        main.click(R.id.calc)
+        return follow(main)
     }
 
     private val Activity.canCalc get() = findViewById<View>(R.id.submit).isClickable

@@ -13,6 +13,7 @@ import com.user.icecharge.bean.CarAddDtoIn
 import com.user.icecharge.bean.PersonUpdateDtoin
 import com.user.icecharge.ui.activity.MainActivity
 import com.user.icecharge.ui.activity.car.MayCarListActivity
+import com.user.icecharge.ui.activity.charge.ChargeCalcActivity
 import com.user.icecharge.ui.activity.chargingpack.ChargpackMainActivity
 import com.user.icecharge.ui.activity.invoice.InvoiceMainActivity
 import com.user.icecharge.ui.activity.login.LoginActivity
@@ -62,7 +63,7 @@ class MineTest : AppTest() {
     fun loggedOutEntriesGoToLoginAndServiceDialsAfterConfirm() {
         val main = mineTab("登录")
         assertTrue(!main.shown(R.id.carinfo) && !main.shown(R.id.stationinfo))
-        for (id in listOf(R.id.info_layout, R.id.carlayout, R.id.item1, R.id.item2, R.id.item3, R.id.collect)) {
+        for (id in listOf(R.id.info_layout, R.id.carlayout, R.id.item1, R.id.item2, R.id.item3, R.id.calc, R.id.collect)) {
             main.tap(id)
             assertEquals(LoginActivity::class.java.name, main.nextStarted())
         }
@@ -91,7 +92,7 @@ class MineTest : AppTest() {
         assertTrue(main.mineText(R.id.distance).endsWith("km"))
         mapOf(R.id.carlayout to MayCarListActivity::class.java, R.id.item1 to OrderListActivity::class.java,
             R.id.item2 to ChargpackMainActivity::class.java, R.id.item3 to InvoiceMainActivity::class.java,
-            R.id.collect to MineCollectionActivity::class.java, R.id.info_layout to MineInfoActivity::class.java)
+            R.id.calc to ChargeCalcActivity::class.java, R.id.collect to MineCollectionActivity::class.java, R.id.info_layout to MineInfoActivity::class.java)
             .forEach { (id, cls) -> main.tap(id); assertEquals(cls.name, main.nextStarted()) }
     }
 
@@ -154,8 +155,11 @@ class MineTest : AppTest() {
         assertTrue(shadowOf(set).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("冰冰充电隐私声明.html") })
         set.click(R.id.xieyi)
         assertTrue(shadowOf(set).nextStartedActivity.dataString!!.endsWith("用户使用协议.html"))
+        File(app.cacheDir, "glide/a").apply { parentFile!!.mkdirs() }.writeText("x")
+        File(app.cacheDir, "b").writeText("x")
         set.click(R.id.clear)
         assertEquals("清理完成", toast())
+        assertEquals(0, app.cacheDir.list()!!.size)
         set.click(R.id.login_out)
         assertTrue(set.isFinishing)
         assertEquals("", SpfUtils.getToken(app))

@@ -22,6 +22,7 @@ import com.user.icecharge.mvp.model.PersonInfoModel
 import com.user.icecharge.mvp.presenter.MinePresenter
 import com.user.icecharge.mvp.view.MineView
 import com.user.icecharge.ui.activity.car.MayCarListActivity
+import com.user.icecharge.ui.activity.charge.ChargeCalcActivity
 import com.user.icecharge.ui.activity.chargingpack.ChargpackMainActivity
 import com.user.icecharge.ui.activity.invoice.InvoiceMainActivity
 import com.user.icecharge.ui.activity.login.LoginActivity
@@ -101,6 +102,14 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
                 LoginActivity.actionStart(mContext)
             }else{
                 InvoiceMainActivity.actionStart(mContext)
+            }
+        }
+        //能耗计算
+        requireView().findViewById<LinearLayout>(R.id.calc).setOnClickListener {
+            if(SpfUtils.getToken(mContext)==""){
+                LoginActivity.actionStart(mContext)
+            }else{
+                ChargeCalcActivity.actionStart(mContext)
             }
         }
 

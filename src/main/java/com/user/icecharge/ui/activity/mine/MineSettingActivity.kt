@@ -60,6 +60,7 @@ class MineSettingActivity : BaseActivity<BasePresenter>() {
 
         clear.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
+                cacheDir.listFiles()?.forEach { it.deleteRecursively() }
                 showToast("清理完成")
             }
         })
