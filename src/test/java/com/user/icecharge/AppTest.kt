@@ -2,6 +2,8 @@ package com.user.icecharge
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -104,6 +106,11 @@ abstract class AppTest {
         for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
     }
+
+    /** Installs an app under [pkg], as on a phone that has it. */
+    fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg }
+    })
 
     /** Registers and logs in through the app's own ApiServer, and stores the token as login does. */
     fun loggedIn(phone: String = "13800000001", pass: String = "123456"): String {

@@ -22,6 +22,7 @@ import com.user.icecharge.ui.activity.MainActivity
 import com.user.icecharge.ui.activity.station.StationInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +98,15 @@ class MapTest : AppTest() {
         assertEquals("停车场按时收费，每小时5元", main.mapText(R.id.des))
         assertEquals("8.28km", main.mapText(R.id.distance))
         assertEquals(1.4f, map.getChildAt(1).scaleX)
+        val go = main.mapFra!!.requireView().findViewById<View>(R.id.go)
+        go.performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+        install("com.baidu.BaiduMap")
+        go.performClick()
+        assertEquals("baidumap://map/direction?destination=45.7112,126.5290&coord_type=gcj02&mode=driving&src=冰冰充电#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", shadowOf(main).nextStartedActivity.dataString)
+        install("com.autonavi.minimap")
+        go.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.startsWith("androidamap://route/plan?"))
         map.getChildAt(0).performClick()
         assertEquals("2.63km", main.mapText(R.id.distance))
         assertEquals("免费停车", main.mapText(R.id.item2))

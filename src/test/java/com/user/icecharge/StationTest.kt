@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
@@ -121,9 +119,7 @@ class StationTest : AppTest() {
         assertEquals("HRB002", comment.getStringExtra("no"))
         info.click(R.id.go)
         assertEquals(null, shadowOf(info).nextStartedActivity)
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.autonavi.minimap"; applicationInfo = ApplicationInfo().apply { packageName = "com.autonavi.minimap" }
-        })
+        install("com.autonavi.minimap")
         info.click(R.id.go)
         val route = shadowOf(info).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, route.action)
