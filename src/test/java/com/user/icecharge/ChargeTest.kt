@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.alipay.sdk.app.PayTask
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -35,16 +34,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 2, 18, 21, 22, 23, 25: charging state, scan, pay, charging screen, bill, WeChat pay result. */
+@Config(shadows = [ShadowPayTask::class], instrumentedPackages = ["com.alipay.sdk"])
 class ChargeTest : AppTest() {
     private val phone = "13800000001"
 
     @After
     fun resetPay() {
-        PayTask.answer = null
+        ShadowPayTask.paid = null
     }
 
     private fun pay(no: String = "HRB00101") =
@@ -191,7 +192,7 @@ class ChargeTest : AppTest() {
         assertNotNull(server.lastPayOrder(phone))
         assertFalse(charging())
 
-        PayTask.answer = mapOf("resultStatus" to "9000")
+        ShadowPayTask.paid = { server.notifyPaid(server.lastPayOrder(phone)) }
         val paid = pay()
         paid.type(R.id.edit, "20")
         paid.click(R.id.submit)

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.user.icecharge.ui.activity.chargingpack.ChargpackMainActivity
 import com.user.icecharge.ui.activity.chargingpack.ChargpackOrderActivity
@@ -18,16 +17,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** Job 20 (charging pack: balance, records, records by month, recharge) and job 25 for a recharge. */
+@Config(shadows = [ShadowPayTask::class], instrumentedPackages = ["com.alipay.sdk"])
 class PackTest : AppTest() {
     private val phone = "13800000001"
 
     @After
     fun resetPay() {
-        PayTask.answer = null
+        ShadowPayTask.paid = null
     }
 
     private fun recharges(n: Int) = repeat(n) {
@@ -105,9 +106,7 @@ class PackTest : AppTest() {
         assertFalse(pay.isFinishing)
 
         // Alipay answers paid; its notify has reached the server by the time the app hears it.
-        PayTask.answer = object : HashMap<String, String>(mapOf("resultStatus" to "9000")) {
-            override val entries get() = super.entries.also { server.notifyPaid(server.lastPayOrder(phone)) }
-        }
+        ShadowPayTask.paid = { server.notifyPaid(server.lastPayOrder(phone)) }
         pay.click(R.id.submit)
         waitToast("支付成功")
         assertTrue(pay.isFinishing)

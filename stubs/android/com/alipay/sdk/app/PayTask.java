@@ -9,14 +9,10 @@ import java.util.Map;
 
 public class PayTask {
 
-    /** For tests only: when set, payV2 answers this result map instead. Null in the app. */
-    public static Map<String, String> answer;
-
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        if (answer != null) return new HashMap<>(answer);
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
