@@ -98,11 +98,14 @@ abstract class AppTest {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** A finger drag on [v] from y [from] to y [to]. */
+    /** A finger drag through [v]'s window, in moves of 10 px 20 ms apart, from y [from] to y [to] within [v]; it rests before lifting. */
     fun swipe(v: View, from: Float, to: Float) {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
         val t = SystemClock.uptimeMillis()
-        for ((a, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 50f, y, 0))
+        val n = (Math.abs(to - from) / 10).toInt().coerceAtLeast(1)
+        val moves = (1..n).map { Triple(MotionEvent.ACTION_MOVE, it * 20L, from + (to - from) * it / n) }
+        for ((a, dt, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0L, from)) + moves + Triple(MotionEvent.ACTION_UP, n * 20L + 300, to))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, at[0] + v.width / 2f, at[1] + y, 0))
     }
 
     /** Registers and logs in through the app's own ApiServer, and stores the token as login does. */

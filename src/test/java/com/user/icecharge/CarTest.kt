@@ -52,14 +52,14 @@ class CarTest : AppTest() {
         assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.moren).visibility)
         val smart = list.smart
         list.rows.scrollBy(0, 100000)
-        swipe(smart, 400f, 10f)
+        swipe(smart, 380f, 10f)
         waitUntil { list.rows.adapter!!.itemCount == 12 }
         assertFalse(smart.isEnableLoadMore)
         assertEquals("车牌号 黑A12321", list.row(11).text(R.id.name))
         addCar("黑A12399")
         list.rows.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
-        swipe(smart, 10f, 400f)
+        swipe(smart, 10f, 380f)
         waitUntil { list.rows.adapter!!.itemCount == 10 }
         assertTrue(smart.isEnableLoadMore)
         list.click(R.id.right_layout)

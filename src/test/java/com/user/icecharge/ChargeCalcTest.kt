@@ -89,7 +89,8 @@ class ChargeCalcTest : AppTest() {
         val smart = calc.findViewById<SmartRefreshLayout>(R.id.smart)
         waitUntil { calc.rows.adapter!!.itemCount == 10 }
         assertEquals("1000-1100km", calc.row(0).text(R.id.leng))
-        swipe(smart, 400f, 10f)
+        waitUntil { swipe(smart, 300f, 250f); !smart.getChildAt(0).canScrollVertically(1) }
+        swipe(smart, 300f, 10f)
         waitUntil { calc.rows.adapter!!.itemCount == 11 }
         assertFalse(smart.isEnableLoadMore)
         assertEquals("0-100km", calc.row(10).text(R.id.leng))
@@ -103,7 +104,8 @@ class ChargeCalcTest : AppTest() {
         assertEquals("1000-1100km", calc.row(0).text(R.id.leng))
         assertEquals("100-200km", calc.row(9).text(R.id.leng))
         api.calcData(ChargeCalcDtoin().apply { carId = car; mileage = "1200"; fixedPower = "10" }).blockingFirst()
-        swipe(smart, 10f, 400f)
+        waitUntil { swipe(smart, 10f, 60f); !smart.getChildAt(0).canScrollVertically(-1) }
+        swipe(smart, 10f, 300f)
         waitUntil { calc.row(0).text(R.id.leng) == "1100-1200km" }
         assertEquals(10, calc.rows.adapter!!.itemCount)
         assertTrue(smart.isEnableLoadMore)

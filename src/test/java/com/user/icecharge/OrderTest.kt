@@ -34,13 +34,13 @@ class OrderTest : AppTest() {
         assertEquals("哈尔滨西站充电站", row.text(R.id.item_icon_txt))
         assertEquals("电费：" + orders[0].chargeFee, row.text(R.id.elec_fee))
         list.rows.scrollBy(0, 100000)
-        swipe(smart, 400f, 10f)
+        swipe(smart, 380f, 10f)
         waitUntil { list.rows.adapter!!.itemCount == 11 }
         assertFalse(smart.isEnableLoadMore)
         charge()
         list.rows.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
-        swipe(smart, 10f, 400f)
+        swipe(smart, 10f, 380f)
         waitUntil { list.rows.adapter!!.itemCount == 10 }
         assertTrue(smart.isEnableLoadMore)
         val newest = api.getOrders("0").blockingFirst().result.rows[0]

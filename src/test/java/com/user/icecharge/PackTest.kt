@@ -40,7 +40,7 @@ class PackTest : AppTest() {
     /** Scrolls the list to its end and pulls it up, as a user asks for more rows. */
     private fun Activity.loadMore() {
         rows.scrollBy(0, 100000)
-        swipe(findViewById(R.id.smart), 600f, 100f)
+        swipe(findViewById(R.id.smart), 200f, 10f)
     }
 
     private fun Activity.chooseMonth(monthsAgo: Int) {

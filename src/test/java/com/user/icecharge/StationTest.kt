@@ -16,7 +16,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
@@ -60,17 +59,9 @@ class StationTest : AppTest() {
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id).text.toString() }
     }
 
-    /** A finger drag on the list's refresh layout: down (refresh) or up (load more). */
-    private fun drag(a: Activity, down: Boolean) {
-        val smart = a.findViewById<SmartRefreshLayout>(R.id.smart)
-        val (from, to) = if (down) 20f to 320f else smart.height - 20f to smart.height - 320f
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2,
-                MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
-            smart.dispatchTouchEvent(MotionEvent.obtain(t, t, action, smart.width / 2f, y, 0))
-    }
+    private val Activity.smart get() = findViewById<SmartRefreshLayout>(R.id.smart)
 
-    private fun loadsMore(a: Activity) = a.findViewById<SmartRefreshLayout>(R.id.smart).isEnableLoadMore
+    private fun loadsMore(a: Activity) = a.smart.isEnableLoadMore
 
     private fun centre(v: ImageView) = (v.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
 
@@ -131,20 +122,22 @@ class StationTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun commentsLoadMorePagesUntilTotal() {
         loggedIn()
-        for (i in 1..12) api.addComment(AddCommentDtoIn().apply {
+        for (i in 1..13) api.addComment(AddCommentDtoIn().apply {
             content = "评论$i"; score = if (i == 1) "2" else "5"; stationNo = "HRB001"; path = ""
         }).blockingFirst()
         val info = open(StationInfoActivity::class.java, "HRB001")
         waitUntil { list(info).adapter!!.itemCount > 0 && info.text(R.id.name).isNotEmpty() }
-        assertEquals((12 downTo 3).map { "评论$it" }, rows(info, R.id.comment_content))
-        assertEquals("12", info.text(R.id.comment_number))
+        assertEquals((13 downTo 4).map { "评论$it" }, rows(info, R.id.comment_content))
+        assertEquals("13", info.text(R.id.comment_number))
         assertEquals("好评度  92%", info.text(R.id.comment_pre))
-        drag(info, down = false)
+        waitUntil { swipe(info.smart, 300f, 250f); !info.smart.getChildAt(0).canScrollVertically(1) }
+        swipe(info.smart, 400f, 100f)
         waitUntil { list(info).adapter!!.itemCount > 10 }
-        assertEquals((12 downTo 1).map { "评论$it" }, rows(info, R.id.comment_content))
-        assertEquals(2f, list(info).getChildAt(11).findViewById<RatingBar>(R.id.MyRating).rating)
+        assertEquals((13 downTo 1).map { "评论$it" }, rows(info, R.id.comment_content))
+        assertEquals(2f, list(info).getChildAt(12).findViewById<RatingBar>(R.id.MyRating).rating)
         assertFalse(loadsMore(info))
     }
 
@@ -177,12 +170,12 @@ class StationTest : AppTest() {
         assertEquals(listOf("空闲", "空闲", "充电中"), rows(ter, R.id.state).take(3))
         assertEquals("输出功率：120kw", rows(ter, R.id.power)[0])
         assertTrue(loadsMore(ter))
-        drag(ter, down = false)
+        swipe(ter.smart, 320f, 20f)
         waitUntil { list(ter).adapter!!.itemCount > 10 }
         assertEquals(listOf("终端编号：HRB00211", "终端编号：HRB00212"), rows(ter, R.id.ter_number).drop(10))
         assertEquals("离线", rows(ter, R.id.state)[11])
         assertFalse(loadsMore(ter))
-        drag(ter, down = true)
+        swipe(ter.smart, 20f, 320f)
         waitUntil { list(ter).adapter!!.itemCount == 10 }
         assertEquals((1..10).map { "终端编号：HRB002%02d".format(it) }, rows(ter, R.id.ter_number))
         assertTrue(loadsMore(ter))

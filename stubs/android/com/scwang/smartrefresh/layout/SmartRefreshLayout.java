@@ -1,8 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): a
-// container around one scrolling child (the list). Pulling the child down while it is at its top
-// calls the OnRefreshListener; scrolling a RecyclerView child to its end, or pulling the child up
-// while it is at its end, calls the OnLoadMoreListener while loading more is enabled. Each stays
-// busy (no second call) until finishRefresh/finishLoadMore.
+// container around one scrolling child (a list or a NestedScrollView). Pulling the child down while
+// it is at its top calls the OnRefreshListener; scrolling a RecyclerView child to its end, or
+// pulling the child up while it is at its end, calls the OnLoadMoreListener while loading more is
+// enabled. A child that takes the drag itself reports the pull past its top or end as nested
+// scrolling. Each stays busy (no second call) until finishRefresh/finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private float downY;
+    private float overPull;
     private boolean dragging;
     private final float pullDistance;
 
@@ -49,6 +51,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
             });
         }
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes) {
+        overPull = 0;
+        return (axes & SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        overPull -= dyUnconsumed;
+    }
+
+    @Override
+    public void onStopNestedScroll(View child) {
+        super.onStopNestedScroll(child);
+        if (pulledDown(overPull)) refresh();
+        else if (pulledUp(overPull)) loadMore();
     }
 
     @Override
