@@ -455,7 +455,7 @@ public class StubServer {
         m.put("birthdayStr", a.birthday);
         m.put("picPath", a.picPath);
         Car car = a.cars.stream().filter(c -> c.status == 1).findFirst().orElse(null);
-        m.put("carNo", car == null ? "" : car.carNo);
+        m.put("carNo", car == null ? null : car.carNo);
         m.put("brandName", car == null ? "" : car.brandName + " " + car.modelName);
         if (!a.collected.isEmpty()) { // the card shows the station collected last
             JsonObject st = stationJson(station(a.collected.getFirst()), a, false);

@@ -16,6 +16,7 @@ import com.user.icecharge.ui.activity.login.LoginActivity
 import com.user.icecharge.ui.activity.login.RegisterActivity
 import com.user.icecharge.ui.activity.login.SetPassActivity
 import com.user.icecharge.utils.SpfUtils
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,17 +25,31 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** Jobs 8-11 (password login, SMS login, register, set password), 26 (expired login) and BaseObserver's routing. */
 class AccountTest : AppTest() {
     private fun Activity.submitToast(id: Int, text: String) {
         click(id)
         assertEquals(text, toast())
+    }
+
+    /** What OkHttp's logger writes (through java.util.logging off a device); held, as the log manager holds loggers weakly. */
+    private val okhttpLogger = Logger.getLogger(OkHttpClient::class.java.name)
+    private val okhttpLog = mutableListOf<String>().also { lines ->
+        okhttpLogger.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { lines += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
     }
 
     private fun mineNick(main: MainActivity) = main.mineFra!!.requireView().findViewById<TextView>(R.id.nick).text.toString()
@@ -57,6 +72,10 @@ class AccountTest : AppTest() {
         waitUntil { login.isFinishing }
         assertTrue(SpfUtils.getToken(app)!!.isNotEmpty())
         waitUntil { mineNick(main) == "张三" }
+        assertEquals(View.GONE, main.mineFra!!.requireView().findViewById<View>(R.id.carinfo).visibility)
+        // neither the password nor the token goes to the device log
+        val token = SpfUtils.getToken(app)!!
+        assertFalse((ShadowLog.getLogs().map { it.msg } + okhttpLog).any { "abc123" in it || token in it })
     }
 
     @Test

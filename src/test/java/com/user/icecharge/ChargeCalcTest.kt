@@ -87,6 +87,20 @@ class ChargeCalcTest : AppTest() {
     }
 
     @Test
+    fun chargeEndingAsTheFirstMileageIsSavedAllowsCalculation() {
+        loggedIn()
+        addCar("黑A10001")
+        val calc = openCalc()
+        waitUntil { calc.firstShown }
+        calc.type(R.id.now_dis, "1000")
+        calc.click(R.id.first_submit)
+        while (api.calcInfo.blockingFirst().result.isFrist == "1") Thread.sleep(10)
+        charge()
+        waitUntil { calc.text(R.id.per_dis) == "1000km" }
+        assertTrue(calc.canCalc)
+    }
+
+    @Test
     fun historyLoadsMoreRefreshesAndDeletesAfterConfirm() {
         loggedIn()
         val car = addCar("黑A10001")

@@ -16,6 +16,8 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.SourceData
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.user.icecharge.ui.activity.MainActivity
 import com.user.icecharge.ui.activity.charge.ChargePayActivity
@@ -24,6 +26,7 @@ import com.user.icecharge.ui.activity.charge.ChargeingActivity
 import com.user.icecharge.ui.activity.login.LoginActivity
 import com.user.icecharge.ui.activity.order.OrderInfoActivity
 import com.user.icecharge.utils.SpfUtils
+import com.user.icecharge.wxapi.WXEntryActivity
 import com.user.icecharge.wxapi.WXPayEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,17 +81,17 @@ class ChargeTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** WeChat returns to the app: the pay response in the intent WeChat starts WXPayEntryActivity with. */
-    private fun weChatAnswers(errCode: Int): Activity {
+    /** WeChat returns to the app: the response (pay by default) in the intent WeChat starts [to] with. */
+    private fun weChatAnswers(errCode: Int, resp: BaseResp = PayResp(), to: Class<out Activity> = WXPayEntryActivity::class.java): Activity {
         val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
-        val intent = Intent(app, WXPayEntryActivity::class.java)
-            .putExtras(Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) })
+        val intent = Intent(app, to)
+            .putExtras(Bundle().also { resp.apply { this.errCode = errCode }.toBundle(it) })
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", 0x28000000)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm"))
-        return open(WXPayEntryActivity::class.java, intent)
+        return open(to, intent)
     }
 
     @Test
@@ -222,6 +225,11 @@ class ChargeTest : AppTest() {
         assertTrue(back.isFinishing)
         val screen = follow<ChargeingActivity>()
         waitUntil { screen.text(R.id.station) == "电站：中央大街充电站" }
+    }
+
+    @Test
+    fun weChatShareAnswerClosesItsScreen() {
+        assertTrue(weChatAnswers(0, SendMessageToWX.Resp(), WXEntryActivity::class.java).isFinishing)
     }
 
     @Test

@@ -186,5 +186,15 @@ class MapTest : AppTest() {
         assertTrue(map.centred(me))
         assertEquals(first * 5 / 8.0, ring(map).toDouble(), 2.0)
         assertEquals(7, map.childCount)
+        // paused, the map takes no fixes and no heading; resumed, it takes both again
+        val screen = opened.last()
+        screen.pause()
+        assertFalse(shadowOf(sensors).hasListener(main.mapFra!!.mSensorHelper))
+        fix(45.02, 125.0, 5000f)
+        assertEquals(45.01, App.latitude, 1e-9)
+        screen.resume()
+        assertTrue(shadowOf(sensors).hasListener(main.mapFra!!.mSensorHelper))
+        fix(45.02, 125.0, 5000f)
+        assertEquals(45.02, App.latitude, 1e-9)
     }
 }

@@ -156,6 +156,11 @@ class StationTest : AppTest() {
         val again = open(StationInfoActivity::class.java, "HRB004")
         waitUntil { again.info != null }
         assertTrue(collected(again))
+        // a station the server doesn't know has no details: the tap does nothing
+        val unknown = open(StationInfoActivity::class.java, "HRB999")
+        waitToast("电站不存在")
+        unknown.click(R.id.right_layout)
+        assertEquals(null, unknown.nextStarted())
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
@@ -36,10 +37,11 @@ public class ApiRetrofit {
     }
 
     public ApiRetrofit() {
-        //添加一个log拦截器,打印所有的log
+        //添加一个log拦截器,只打印请求和响应的头,不打印访问令牌
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         //可以设置请求过滤的水平,body,basic,headers
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        httpLoggingInterceptor.redactHeader("accesstocken");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         builder.addInterceptor(interceptor)
@@ -73,9 +75,6 @@ public class ApiRetrofit {
 
         long requestTime = System.currentTimeMillis();
 
-        long responseTime = System.currentTimeMillis();
-        long usedTime = responseTime - requestTime;
-
         Buffer requestBuffer = new Buffer();
         if (request1.body() != null) {
             request1.body().writeTo(requestBuffer);
@@ -84,9 +83,13 @@ public class ApiRetrofit {
         Log.e(TAG, "| " + request1.toString());
         // 日志中不输出访问令牌
         Log.e(TAG, "| " + request1.headers().newBuilder().removeAll("accesstocken").build().toString());
-        Log.e(TAG, "| " + requestBuffer.readUtf8());
+        // 请求体只输出长度,不输出其中的密码
+        Log.e(TAG, "| " + requestBuffer.size() + " bytes");
+        Response response = chain.proceed(request1);
+        long responseTime = System.currentTimeMillis();
+        long usedTime = responseTime - requestTime;
         Log.wtf(TAG, "----------Request End:" + usedTime + "毫秒" + "----------");
-        return chain.proceed(request1);
+        return response;
     };
 
 }

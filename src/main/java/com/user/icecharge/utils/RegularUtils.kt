@@ -9,7 +9,7 @@ object RegularUtils {
         if (phone.length != 11) {
             return false;
         }else{
-            val p = Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}$")
+            val p = Pattern.compile("^1[3-9][0-9]\\d{8}$")
             val m = p.matcher(phone)
             return m.matches()
         }

@@ -22,6 +22,7 @@ class WXEntryActivity:Activity(), IWXAPIEventHandler{
     override fun onResp(resp: BaseResp?) {
         Log.e("微信结果",resp.toString())
         Log.e("微信回调","返回的结果"+resp!!.type)
+        finish()
 
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.user.icecharge.App;
 import com.user.icecharge.bean.MessageEvent;
@@ -72,7 +71,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             // Every value must be a BaseResponse. Any other type throws ClassCastException and
             // ends in the toast below.
             BaseResponse baseResp = (BaseResponse) value;
-            Log.e("ApiRetrofit %s", "出参：" + new Gson().toJson(baseResp));
+            // 只输出返回码和提示,结果里可能有访问令牌
+            Log.e("ApiRetrofit %s", "出参：" + baseResp.code + " " + baseResp.message);
             // Only "1000" reaches onSuccess. Every other code, null included, goes to onError(T),
             // except "1002", which posts an event and calls neither handler.
             if ("1002".equals(baseResp.code)) {   //未登录信息过期

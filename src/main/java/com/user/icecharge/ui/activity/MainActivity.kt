@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import com.gyf.barlibrary.ImmersionBar
+import com.google.zxing.integration.android.IntentIntegrator
 import com.user.icecharge.R
 import com.user.icecharge.bean.MessageEvent
 import com.user.icecharge.mvp.base.BaseActivity
@@ -153,7 +154,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ChargePayActivity.actionStart(mContext, "")
+        // Only a finished IntentIntegrator scan opens the payment, for the charger code it read.
+        IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.contents?.let { ChargePayActivity.actionStart(mContext, it) }
     }
 
 

@@ -13,7 +13,7 @@ class OrderListAdapter(data: List<OrderListModel.RowsBean>) : BaseQuickAdapter<O
     override fun convert(helper: BaseViewHolder, item: OrderListModel.RowsBean) {
         helper.setText(R.id.order_id, "订单编号：" + item.orderId)
         helper.setText(R.id.electric_quantity, "充电量：" + item.chargeLength)
-        helper.setText(2131231033, "电费：" + item.chargeFee)
+        helper.setText(R.id.elec_fee, "电费：" + item.chargeFee)
         helper.setText(R.id.service_charge, "服务费：" + item.serviceFee)
         helper.setText(R.id.item_icon_txt, item.stationName)
         helper.setText(R.id.in_time, item.chargeDate)

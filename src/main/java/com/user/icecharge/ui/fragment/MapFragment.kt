@@ -91,12 +91,15 @@ class MapFragment :BaseFragment<MapStaionPresenter>(), MapStationView, AMapLocat
         mPresenter.getStationList()
         map?.onResume()
         mSensorHelper?.registerSensorListener()
+        mlocationClient?.startLocation()
     }
 
     override fun onPause() {
         super.onPause()
         //在activity执行onPause时执行mapView.onPause ()，暂停地图的绘制
         map?.onPause();
+        mSensorHelper?.unRegisterSensorListener()
+        mlocationClient?.stopLocation()
     }
 
     //在activity执行onSaveInstanceState时执行mapView.onSaveInstanceState (outState)，保存地图当前的状态

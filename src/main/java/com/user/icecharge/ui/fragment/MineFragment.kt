@@ -191,7 +191,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
             requireView().findViewById<TextView>(R.id.bir).text = "生日：" + data.birthdayStr
         }
 
-        if (data.carNo.isEmpty() || data.carNo == null) {
+        if (data.carNo == null || data.carNo.isEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.carinfo).visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id.carinfo).visibility = View.VISIBLE

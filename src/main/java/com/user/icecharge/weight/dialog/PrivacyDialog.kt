@@ -30,7 +30,7 @@ class PrivacyDialog(var activity: Activity, var result: () -> Unit) :
         webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onReceivedSslError(

@@ -130,6 +130,9 @@ class ChargeCalcActivity : BaseActivity<ChargeCalcPresenter>(), ChargeCalcView {
             if(data.isConsume!="0") {
                 submit.delegate.setBackgroundColor(ContextCompat.getColor(mContext,R.color.gray_999));
                 submit.isClickable=false
+            }else{
+                submit.delegate.setBackgroundColor(ContextCompat.getColor(mContext,R.color.theme));
+                submit.isClickable=true
             }
         }
         mPresenter.getHis(carId,pageNum.toString())
@@ -148,7 +151,7 @@ class ChargeCalcActivity : BaseActivity<ChargeCalcPresenter>(), ChargeCalcView {
         }else{
             oldMileage=data.oldMileage
             per_dis.text=data.oldMileage+"km"
-            // Unlike getData, this path can re-enable submit, because a car picked earlier may
+            // Like getData, this path can re-enable submit, because a car picked earlier may
             // have left the button grey and unclickable.
             if(data.isConsume=="0"){
                 submit.delegate.setBackgroundColor(ContextCompat.getColor(mContext,R.color.theme));

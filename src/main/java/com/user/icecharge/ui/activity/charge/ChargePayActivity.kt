@@ -64,7 +64,7 @@ class ChargePayActivity : BaseActivity<ChargePayPresenter>(), ChargePayView {
                 return@setOnClickListener
             }
             // The entered amount is sent in hundredths. For example, "15" is sent as "1500".
-            mPresenter.pay((edit.text.toString().toInt() * 100).toString(), no, payType, powData)
+            mPresenter.pay(Math.round(edit.text.toString().toDouble() * 100).toString(), no, payType, powData)
 
         }
         findViewById<RoundLinearLayout>(R.id.alilay).setOnClickListener {

@@ -72,7 +72,8 @@ class StationInfoActivity : BaseActivity<StationInfoPresenter>(), StationInfoVie
         right_layout.setOnClickListener {
             if (SpfUtils.getToken(mContext)!!.length > 0) {
                 // "1" means the station is collected, so a tap removes it; any other value adds
-                // it. The flag is only set after getData has run.
+                // it. The flag is only set after getData has run; until then a tap does nothing.
+                if (info == null) return@setOnClickListener
                 if (info!!.isCollection == "1") {
                     //取消收藏
                     mPresenter.delCollect(no)
