@@ -28,6 +28,7 @@ class WXEntryActivity:Activity(), IWXAPIEventHandler{
 
     override fun onReq(req: BaseReq?) {
         Log.e("微信请求",req.toString())
+        finish()
     }
 
 }
