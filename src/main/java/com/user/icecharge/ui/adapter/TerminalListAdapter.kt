@@ -21,11 +21,9 @@ class TerminalListAdapter(data: List<TerminalInfoModel.RowsBean>) :
         // f8a. Both branches set a colour because holders are recycled and would otherwise keep
         // the previous row's colour.
         if(item.statueStr=="空闲"){
-            val textView=helper.getView(R.id.state) as RoundTextView
-            textView.delegate.backgroundColor=ContextCompat.getColor(mContext,R.color.theme)
+            helper.getView<RoundTextView>(R.id.state).delegate.backgroundColor=ContextCompat.getColor(mContext,R.color.theme)
         }else{
-            val textView=helper.getView(R.id.state) as RoundTextView
-            textView.delegate.backgroundColor=ContextCompat.getColor(mContext,R.color.f8a)
+            helper.getView<RoundTextView>(R.id.state).delegate.backgroundColor=ContextCompat.getColor(mContext,R.color.f8a)
         }
     }
 }

@@ -177,7 +177,7 @@ class CarEditActivity : BaseActivity<CarEditPresenter>(), CarEditView {
         pickerDatas.firstDatas = mProvinceDatas
         pickerDatas.secondDatas = mSecondDatas
         pickerDatas.initSelectText = "请选择"
-        teaPickerView = TeaPickerView(this as Activity?, pickerDatas)
+        teaPickerView = TeaPickerView(this, pickerDatas)
         teaPickerView!!.setScreenH(3)
             .setDiscolourHook(true)
             .setRadius(25)

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -21,7 +18,6 @@ import com.user.icecharge.mvp.model.CarListModel
 import com.user.icecharge.mvp.presenter.CarListPresenter
 import com.user.icecharge.mvp.view.CarListView
 import com.user.icecharge.ui.adapter.CarListAdapter
-import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import kotlinx.android.synthetic.main.activity_mar_car_list.*
 
 import org.greenrobot.eventbus.EventBus
@@ -42,31 +38,22 @@ class MayCarListActivity : BaseActivity<CarListPresenter>(), CarListView {
     }
 
     override fun initData() {
-        val commonTitleView: TextView = toobar_title ;
-        commonTitleView.setText("车辆信息");
+        toobar_title.setText("车辆信息")
 
-        val layout3: LinearLayout =  right_layout ;
+        right_layout.setVisibility(View.VISIBLE)
 
-        layout3.setVisibility(View.VISIBLE);
-        val rightImg: ImageView = right_img ;
+        right_img.setImageResource(R.mipmap.icon_add)
 
-        rightImg.setImageResource(R.mipmap.icon_add);
-
-        val rightLayout: LinearLayout = right_layout ;
-
-        rightLayout.setOnClickListener(object : View.OnClickListener {
+        right_layout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 CarEditActivity.actionStart(mContext, "")
             }
-        });
+        })
 
         adapter = CarListAdapter(data)
 
-        val recyclerView: SwipeRecyclerView = recycleview
-
-
-        recyclerView.setLayoutManager(LinearLayoutManager(this))
-        recyclerView.setAdapter(adapter)
+        recycleview.setLayoutManager(LinearLayoutManager(this))
+        recycleview.setAdapter(adapter)
         adapter!!.setOnItemClickListener { adapter, view, position ->
 
             if (type == "2") {

@@ -27,8 +27,8 @@ class ChargeScanActivity : BaseActivity<BasePresenter>() {
     override fun getLayoutId(): Int = R.layout.activity_charge_scan
 
     override fun initData() {
-        findViewById<TextView>(R.id.toobar_title)!!.text = "扫码充电"
-        barcodeView = findViewById(R.id.barcode_view)!!
+        findViewById<TextView>(R.id.toobar_title).text = "扫码充电"
+        barcodeView = findViewById(R.id.barcode_view)
         barcodeView.setStatusText("将充电桩上的二维码放入框内")
         barcodeView.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {

@@ -48,8 +48,8 @@ class ChargeingActivity : BaseActivity<ChargeingPresenter>(), ChargeingView {
     override fun getActivity(): Activity = this
 
     override fun initData() {
-        findViewById<TextView>(R.id.toobar_title)!!.text = "充电中"
-        findViewById<Button>(R.id.stop)!!.setOnClickListener { mPresenter.stopCharge() }
+        findViewById<TextView>(R.id.toobar_title).text = "充电中"
+        findViewById<Button>(R.id.stop).setOnClickListener { mPresenter.stopCharge() }
     }
 
     override fun onResume() {
@@ -83,7 +83,7 @@ class ChargeingActivity : BaseActivity<ChargeingPresenter>(), ChargeingView {
     }
 
     private fun show(id: Int, text: String) {
-        findViewById<TextView>(id)!!.text = text
+        findViewById<TextView>(id).text = text
     }
 
     /** Same as the map's stop: tell the other screens, then show the bill of this charge. */

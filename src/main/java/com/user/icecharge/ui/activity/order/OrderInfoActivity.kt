@@ -38,8 +38,7 @@ class OrderInfoActivity: BaseActivity<OrderInfoPresenter>(), OrderInfoView {
             setMessage("获取订单中......")
             isIndeterminate = true
         }
-        val toobar_title = findViewById(R.id.toobar_title) as TextView
-        toobar_title.text = "订单详情"
+        findViewById<TextView>(R.id.toobar_title).text = "订单详情"
         timer = Timer()
         // With no id, the dialog stays up and getOrder runs once, 5000 ms later, handed from the
         // Timer's own thread to the main thread.
@@ -86,32 +85,20 @@ class OrderInfoActivity: BaseActivity<OrderInfoPresenter>(), OrderInfoView {
      */
     override fun orderData(data: OrderInfoModel?) {
         waitdialog!!.dismiss()
-        val tv_1 = findViewById(R.id.number) as TextView
-        tv_1.text = data!!.orderId
-        val tv_2 = findViewById(R.id.start_power) as TextView
+        findViewById<TextView>(R.id.number).text = data!!.orderId
         // Battery levels are shown as given with a percent sign, e.g. startPro 20 shows "20%".
-        tv_2.text = data.startPro.toString() + "%"
-        val tv_3 = findViewById(R.id.end_power) as TextView
-        tv_3.text = data.process.toString() + "%"
-        val tv_4 = findViewById(R.id.time) as TextView
-        tv_4.text = data.chargeLength.toString() + "分钟"
-        val tv_5 = findViewById(R.id.date) as TextView
-        tv_5.text = data.chargeDate
-        val tv_6 = findViewById(R.id.money) as TextView
-        tv_6.text =
+        findViewById<TextView>(R.id.start_power).text = data.startPro.toString() + "%"
+        findViewById<TextView>(R.id.end_power).text = data.process.toString() + "%"
+        findViewById<TextView>(R.id.time).text = data.chargeLength.toString() + "分钟"
+        findViewById<TextView>(R.id.date).text = data.chargeDate
+        findViewById<TextView>(R.id.money).text =
             "电费：" + data.chargeFee.toString() + "元，服务费：" + data.serviceFee.toString() + "元"
-        val tv_7 = findViewById(R.id.power) as TextView
-        tv_7.text = data.power.toString() + "度"
-        val tv_8 = findViewById(R.id.station) as TextView
-        tv_8.text = data.stationName
-        val tv_9 = findViewById(R.id.no) as TextView
-        tv_9.text = data.branchNo
-        val tv_10 = findViewById(R.id.capacity) as TextView
-        tv_10.text = data.capacity.toString() + "kw"
-        val tv_11 = findViewById(R.id.price1) as TextView
-        tv_11.text = data.prepayMoney.toString() + "元"
-        val tv_12 = findViewById(R.id.price2) as TextView
-        tv_12.text = data.surplusMoney.toString() + "元"
+        findViewById<TextView>(R.id.power).text = data.power.toString() + "度"
+        findViewById<TextView>(R.id.station).text = data.stationName
+        findViewById<TextView>(R.id.no).text = data.branchNo
+        findViewById<TextView>(R.id.capacity).text = data.capacity.toString() + "kw"
+        findViewById<TextView>(R.id.price1).text = data.prepayMoney.toString() + "元"
+        findViewById<TextView>(R.id.price2).text = data.surplusMoney.toString() + "元"
     }
 
     override fun getMore() {

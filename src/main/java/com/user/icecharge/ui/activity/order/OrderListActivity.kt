@@ -24,23 +24,22 @@ class OrderListActivity: BaseActivity<OrderListPresenter>(), OrderListView {
     }
 
     override fun initData() {
-        val toobar_title = findViewById(R.id.toobar_title) as TextView
-        toobar_title.text = "订单详情"
+        findViewById<TextView>(R.id.toobar_title).text = "订单详情"
         adapter = OrderListAdapter(data)
-        (findViewById(R.id.recycleview) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (findViewById(R.id.recycleview) as RecyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycleview).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycleview).adapter = adapter
         // The position indexes the activity's own list, which the adapter was built on. A row with
         // a null orderId throws.
         adapter!!.setOnItemClickListener { adapter, view, i ->
             OrderInfoActivity.actionStart(mContext, data[i].orderId!!)
         }
-        (findViewById(R.id.smart) as SmartRefreshLayout).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.smart).setOnRefreshListener {
             // Refresh always restarts from page 0, so getData will clear the list and turn
             // load-more back on.
             pageNum = 0
             mPresenter.getOrder(pageNum.toString())
         }
-        (findViewById(R.id.smart) as SmartRefreshLayout).setOnLoadMoreListener {
+        findViewById<SmartRefreshLayout>(R.id.smart).setOnLoadMoreListener {
             pageNum++
             mPresenter.getOrder(pageNum.toString())
         }
@@ -66,11 +65,11 @@ class OrderListActivity: BaseActivity<OrderListPresenter>(), OrderListView {
      * Both spinners are stopped whichever gesture started the request.
      */
     override fun getData(d: OrderListModel?) {
-        (findViewById(R.id.smart) as SmartRefreshLayout).finishRefresh()
-        (findViewById(R.id.smart) as SmartRefreshLayout).finishLoadMore()
+        findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore()
         // Page 0 replaces the list, and any later page is appended to it.
         if (pageNum == 0) {
-            (findViewById(R.id.smart) as SmartRefreshLayout).isEnableLoadMore = true
+            findViewById<SmartRefreshLayout>(R.id.smart).isEnableLoadMore = true
             data.clear()
         }
         data.addAll(d!!.rows)
@@ -78,7 +77,7 @@ class OrderListActivity: BaseActivity<OrderListPresenter>(), OrderListView {
         // Load-more is switched off once the accumulated rows reach the reported total, e.g. 25
         // held with total 25.
         if (data.size >= d.total) {
-            (findViewById(R.id.smart) as SmartRefreshLayout).isEnableLoadMore = false
+            findViewById<SmartRefreshLayout>(R.id.smart).isEnableLoadMore = false
         }
     }
 

@@ -56,21 +56,18 @@ class StationAddCommentActivity : BasePhotoActivity<StationAddCommentPresenter>(
 
     override fun initData() {
 
-        val toobar_title = findViewById(R.id.toobar_title) as TextView
-        toobar_title.text = "电厂评论"
+        findViewById<TextView>(R.id.toobar_title).text = "电厂评论"
 
-        val image = findViewById(R.id.image) as ImageView
-        image.setOnClickListener {
+        findViewById<ImageView>(R.id.image).setOnClickListener {
             // A millisecond-stamped name gives each pick its own cache file; the system cropper
             // outputs 800x600.
             takePhoto.onPickFromGalleryWithCrop(Uri.fromFile(File(externalCacheDir, System.currentTimeMillis().toString() + ".png")),
                     CropOptions.Builder().setOutputX(800).setOutputY(600).setWithOwnCrop(false).create())
         }
 
-        val submit = findViewById(R.id.submit) as RoundTextView
-        submit.setOnClickListener {
+        findViewById<RoundTextView>(R.id.submit).setOnClickListener {
 
-            val comment = findViewById(R.id.comment) as EditText
+            val comment = findViewById<EditText>(R.id.comment)
             // Only an empty field is rejected; whitespace-only text passes.
             if (comment.text.toString().length == 0) {
                 showToast("请填写内容")
@@ -79,14 +76,12 @@ class StationAddCommentActivity : BasePhotoActivity<StationAddCommentPresenter>(
 
             val dto = AddCommentDtoIn()
 
-            val comment2 = findViewById(R.id.comment) as EditText
-            dto.content = comment2.text.toString()
+            dto.content = comment.text.toString()
 
             dto.path = imaegPath
 
-            val MyRating = findViewById(R.id.MyRating) as RatingBar
             // The rating is truncated, not rounded: 3.5 stars is sent as "3".
-            dto.score = MyRating.rating.toInt().toString()
+            dto.score = findViewById<RatingBar>(R.id.MyRating).rating.toInt().toString()
 
             dto.stationNo = no
             mPresenter.addCom(dto)
@@ -99,7 +94,7 @@ class StationAddCommentActivity : BasePhotoActivity<StationAddCommentPresenter>(
         super.takeSuccess(result)
         // Throws if the result is null.
         val path = result!!.image.originalPath
-        Glide.with(this).load(path).into(findViewById(R.id.image) as ImageView)
+        Glide.with(this).load(path).into(findViewById<ImageView>(R.id.image))
         val file = File(path)
         // The server path comes back through onPicUpload, not here.
         mPresenter.upload(3, file)
