@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
@@ -26,10 +27,9 @@ class WXPayEntryActivity : Activity(),IWXAPIEventHandler{
     override fun onResp(resp: BaseResp?) {
         Log.e("微信结果",resp.toString())
         Log.e("微信支付回调","返回的结果"+resp!!.type)
-        val type=resp!!.type
-        if (type==5){
-            when(resp!!.errCode){
-                 0 -> {
+        if (resp.type==ConstantsAPI.COMMAND_PAY_BY_WX){
+            when(resp.errCode){
+                 BaseResp.ErrCode.ERR_OK -> {
                     Toast.makeText(getApplicationContext(),"支付成功",Toast.LENGTH_SHORT).show()
                     if (SpfUtils.getPayType(this)=="0"){
                         ChargeingActivity.actionStart(this)
@@ -40,11 +40,11 @@ class WXPayEntryActivity : Activity(),IWXAPIEventHandler{
                     }
                     finish()
                 }
-                 -2 -> {
+                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     Toast.makeText(getApplicationContext(),"支付取消",Toast.LENGTH_SHORT).show()
                     finish()
                 }
-                 -1 -> {
+                 BaseResp.ErrCode.ERR_COMM -> {
                     Toast.makeText(getApplicationContext(),"请求失败",Toast.LENGTH_SHORT).show()
                     finish()
                 }

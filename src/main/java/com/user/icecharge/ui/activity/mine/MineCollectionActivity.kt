@@ -41,7 +41,7 @@ class MineCollectionActivity : BaseActivity<MineCollectPresenter>(), MineCollect
         // the adapter.
         adapter = CollectStationAdapter(data)
         recycleview.layoutManager = LinearLayoutManager(this)
-        recycleview.addItemDecoration(DividerItemDecoration(this,1))
+        recycleview.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recycleview.adapter = adapter
         adapter!!.notifyDataSetChanged()
 
