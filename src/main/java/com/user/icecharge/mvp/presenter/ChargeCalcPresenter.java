@@ -40,10 +40,10 @@ public class ChargeCalcPresenter extends BasePresenter {
     }
 
     /**
-     * The order id goes to the server unchanged; whatever comes back is passed to view.getOne.
+     * The car id goes to the server unchanged; whatever comes back is passed to view.getOne.
      */
-    public void getOne(String orderId){
-        addDisposable(apiServer.getCalcOne(orderId), new BaseObserver<BaseResponse<ChargeCalcOneModel>>(view.getActivity(),true) {
+    public void getOne(String carId){
+        addDisposable(apiServer.getCalcOne(carId), new BaseObserver<BaseResponse<ChargeCalcOneModel>>(view.getActivity(),true) {
             @Override
             public void onSuccess(BaseResponse<ChargeCalcOneModel> response) {
                 view.getOne(response.result);
@@ -92,10 +92,10 @@ public class ChargeCalcPresenter extends BasePresenter {
     }
 
     /**
-     * Start and end are forwarded as given, in that order, with no format check here.
+     * The car id and page are forwarded as given, with no format check here.
      */
-    public void getHis(String start,String end){
-        addDisposable(apiServer.getCalcHis(start,end), new BaseObserver<BaseResponse<ChargeCalcHisModel>>(view.getActivity(),true) {
+    public void getHis(String carId,String page){
+        addDisposable(apiServer.getCalcHis(carId,page), new BaseObserver<BaseResponse<ChargeCalcHisModel>>(view.getActivity(),true) {
             @Override
             public void onSuccess(BaseResponse<ChargeCalcHisModel> response) {
                 view.hisData(response.result);
@@ -111,8 +111,8 @@ public class ChargeCalcPresenter extends BasePresenter {
     /**
      * On success the view gets the server's message, not the remaining history.
      */
-    public void deltHis(String flatId){
-        addDisposable(apiServer.delCalcHis(flatId), new BaseObserver<BaseResponse<BaseData>>(view.getActivity(),true) {
+    public void deltHis(String consumeId){
+        addDisposable(apiServer.delCalcHis(consumeId), new BaseObserver<BaseResponse<BaseData>>(view.getActivity(),true) {
             @Override
             public void onSuccess(BaseResponse<BaseData> response) {
                 view.delData(response.message);

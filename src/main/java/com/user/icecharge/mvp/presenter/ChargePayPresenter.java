@@ -23,9 +23,9 @@ public class ChargePayPresenter extends BasePresenter {
     /**
      * The amount travels as a string, so nothing here parses, rounds or checks it.
      */
-    public void pay(String orderId,String payType,String sumMoney,String payCode){
+    public void pay(String totalFee,String chargerNo,String payType,String elecType){
         // The fifth argument to payOrder is always an empty string from this presenter.
-        addDisposable(apiServer.payOrder(orderId, payType, sumMoney, payCode, ""), new BaseObserver<BaseResponse<OrderPayModel>>(view.getActivity(),true) {
+        addDisposable(apiServer.payOrder(totalFee, chargerNo, payType, elecType, ""), new BaseObserver<BaseResponse<OrderPayModel>>(view.getActivity(),true) {
             @Override
             public void onSuccess(BaseResponse<OrderPayModel> response) {
                 view.onPay(response.result);

@@ -35,10 +35,10 @@ public class ChargpackInfoPresenter extends BasePresenter {
     }
 
     /**
-     * The list is fetched with an empty status, where ChargpackOrderPresenter passes a chosen one.
+     * The list is fetched with an empty date, where ChargpackOrderPresenter passes a chosen month.
      */
     public void getOrder(String page){
-        // getChargpackOrder takes status first and page second.
+        // getChargpackOrder takes date first and page second.
         addDisposable(apiServer.getChargpackOrder("", page), new BaseObserver<BaseResponse<ChargpackOrderModel>>(view.getActivity(),false) {
             @Override
             public void onSuccess(BaseResponse<ChargpackOrderModel> response) {

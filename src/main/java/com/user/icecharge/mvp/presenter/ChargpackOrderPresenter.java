@@ -10,7 +10,7 @@ import com.user.icecharge.mvp.model.ChargpackOrderModel;
 import com.user.icecharge.mvp.view.ChargpackOrderView;
 
 /**
- * Presenter for charge pack orders filtered by status.
+ * Presenter for charge pack orders filtered by month.
  */
 public class ChargpackOrderPresenter extends BasePresenter {
     private ChargpackOrderView view;
@@ -20,11 +20,11 @@ public class ChargpackOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Parameters are page then status, but the api takes them the other way round; keep that swap
+     * Parameters are page then date, but the api takes them the other way round; keep that swap
      * when editing.
      */
-    public void getOrder(String page,String status){
-        addDisposable(apiServer.getChargpackOrder(status, page), new BaseObserver<BaseResponse<ChargpackOrderModel>>(view.getActivity(),false) {
+    public void getOrder(String page,String date){
+        addDisposable(apiServer.getChargpackOrder(date, page), new BaseObserver<BaseResponse<ChargpackOrderModel>>(view.getActivity(),false) {
             @Override
             public void onSuccess(BaseResponse<ChargpackOrderModel> response) {
                 view.onList(response.result);

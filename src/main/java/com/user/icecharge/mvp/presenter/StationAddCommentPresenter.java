@@ -25,7 +25,7 @@ public class StationAddCommentPresenter extends BasePresenter {
         this.view=view;
     }
 
-    public void upload(int i, File file){
+    public void upload(int type, File file){
         // The file itself is the part body; OkHttp reads it when the request is written, so it
         // must still exist then.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"),
@@ -33,8 +33,8 @@ public class StationAddCommentPresenter extends BasePresenter {
         // Field name "file"; the file's own name is sent as the part's filename.
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        // i is forwarded unchanged to uploadPic alongside the part.
-        addDisposable(apiServer.uploadPic(i,body), new BaseObserver<BaseResponse<String>>(view.getActivity()) {
+        // type is forwarded unchanged to uploadPic alongside the part.
+        addDisposable(apiServer.uploadPic(type,body), new BaseObserver<BaseResponse<String>>(view.getActivity()) {
             @Override
             public void onSuccess(BaseResponse<String> stringBaseResponse) {
                 view.onPicUpload(stringBaseResponse.result);

@@ -21,9 +21,9 @@ public class StationListPresenter extends BasePresenter {
         this.view=view;
     }
 
-    public void getData(String cityCode,String address){
-        // cityCode and address are forwarded unchanged to getStationList.
-        addDisposable(apiServer.getStationList(cityCode,address), new BaseObserver<BaseResponse<List<StationListModel>>>(view.getActivity()) {
+    public void getData(String lon,String lat){
+        // lon and lat are forwarded unchanged to getStationList.
+        addDisposable(apiServer.getStationList(lon,lat), new BaseObserver<BaseResponse<List<StationListModel>>>(view.getActivity()) {
             @Override
             public void onSuccess(BaseResponse<List<StationListModel>> listBaseResponse) {
                 // The view receives the deserialized list as is; on error it gets no call, only a

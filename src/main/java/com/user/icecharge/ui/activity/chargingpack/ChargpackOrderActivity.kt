@@ -28,7 +28,7 @@ class ChargpackOrderActivity : BaseActivity<ChargpackOrderPresenter>(), Chargpac
     /**
      * Sent with every request, so load-more and refresh stay within the chosen month.
      */
-    var sea: String = ""
+    var date: String = ""
     override fun createPresenter(): ChargpackOrderPresenter {
         return ChargpackOrderPresenter(this)
     }
@@ -49,26 +49,26 @@ class ChargpackOrderActivity : BaseActivity<ChargpackOrderPresenter>(), Chargpac
                     // device's default time zone.
                     val format = SimpleDateFormat("yyyy-MM")
                     val time = Date(it)
-                    sea = format.format(time)
+                    date = format.format(time)
                     // Back to page 0 so rows from the previous month are cleared instead of having
                     // the new month's rows appended to them.
                     pageNum = 0
-                    mPresenter.getOrder(pageNum.toString(), sea)
+                    mPresenter.getOrder(pageNum.toString(), date)
                 }
                 .build().show()
         }
         adapter = ChargpackOrderAdapter(data)
         recycleview.layoutManager = LinearLayoutManager(this)
         recycleview.adapter = adapter
-        mPresenter.getOrder(pageNum.toString(), sea)
+        mPresenter.getOrder(pageNum.toString(), date)
         smart.setOnLoadMoreListener { it: RefreshLayout ->
             pageNum += 1
-            mPresenter.getOrder(pageNum.toString(), sea)
+            mPresenter.getOrder(pageNum.toString(), date)
         }
         // Pull-to-refresh restarts at page 0 but keeps the current month filter.
         smart.setOnRefreshListener { it: RefreshLayout ->
             pageNum = 0
-            mPresenter.getOrder(pageNum.toString(), sea)
+            mPresenter.getOrder(pageNum.toString(), date)
         }
     }
 
