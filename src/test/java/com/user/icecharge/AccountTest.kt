@@ -35,7 +35,7 @@ import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 
-/** Jobs 8-11 (password login, SMS login, register, set password), 26 (expired login) and BaseObserver's routing. */
+/** Password login, SMS login, register, set password, expired login and BaseObserver's routing. */
 class AccountTest : AppTest() {
     private fun Activity.submitToast(id: Int, text: String) {
         click(id)

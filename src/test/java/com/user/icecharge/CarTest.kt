@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 and 16: the car list, and adding, editing and deleting a car. */
+/** The car list, and adding, editing and deleting a car. */
 class CarTest : AppTest() {
     private fun addCar(no: String, brand: String = "BYD02", status: String = "2") =
         api.addCar(CarAddDtoIn().apply {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 19: the energy-use calculator. */
+/** The energy-use calculator. */
 class ChargeCalcTest : AppTest() {
     /** Adds a car (the first one becomes the default) and returns its id. */
     private fun addCar(no: String): String {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 2, 18, 21, 22, 23, 25: charging state, scan, pay, charging screen, bill, WeChat pay result. */
+/** Charging state, scan, pay, charging screen, bill, WeChat pay result. */
 @Config(shadows = [ShadowPayTask::class], instrumentedPackages = ["com.alipay.sdk"])
 class ChargeTest : AppTest() {
     private val phone = "13800000001"

@@ -6,7 +6,7 @@ import com.user.icecharge.ui.activity.invoice.InvoiceMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 24: the invoice screen's two fixed rows. */
+/** The invoice screen's two fixed rows. */
 class InvoiceTest : AppTest() {
     @Test
     fun showsTheTwoFixedRows() {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import java.time.Duration
 
-/** Jobs 2 and 3: the main screen's tabs and the map tab. */
+/** The main screen's tabs and the map tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapTest : AppTest() {
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 12-14: the mine tab, profile edit and settings. */
+/** The mine tab, profile edit and settings. */
 class MineTest : AppTest() {
     /** The main screen with the mine tab chosen, once the tab shows [nick]. */
     private fun mineTab(nick: String): MainActivity {

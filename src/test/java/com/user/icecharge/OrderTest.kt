@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the order list with refresh and load-more, and an order's detail. */
+/** The order list with refresh and load-more, and an order's detail. */
 class OrderTest : AppTest() {
     /** A charge paid through the app's API (marked paid by the test's notify), stopped at once. */
     private fun charge(phone: String = "13800000001") {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Job 20 (charging pack: balance, records, records by month, recharge) and job 25 for a recharge. */
+/** The charging pack (balance, records, records by month, recharge) and the WeChat result of a recharge. */
 @Config(shadows = [ShadowPayTask::class], instrumentedPackages = ["com.alipay.sdk"])
 class PackTest : AppTest() {
     private val phone = "13800000001"

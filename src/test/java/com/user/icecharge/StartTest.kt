@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the welcome screen and the first-run privacy dialog. */
+/** The welcome screen and the first-run privacy dialog. */
 class StartTest : AppTest() {
     @Test
     fun firstRunAgreeOpensMainAndRemembersIt() {

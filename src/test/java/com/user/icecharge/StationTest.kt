@@ -41,7 +41,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 4-7: station list, station detail, terminal list, adding a comment. A tall screen shows whole lists. */
+/** Station list, station detail, terminal list, adding a comment. A tall screen shows whole lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp")
 class StationTest : AppTest() {
